@@ -420,6 +420,8 @@ public class Galeria extends AppCompatActivity {
         menu_inf.setVisibility(View.VISIBLE);
         menu_edit.setVisibility(View.GONE);
         menu_sup.setVisibility(View.GONE);
+        move_buttons.setVisibility(View.GONE);
+        menuOk.setVisibility(View.GONE);
 
     }
 

@@ -345,6 +345,8 @@ public class EspecialFondoActivity extends AppCompatActivity {
         menu_inf.setVisibility(View.VISIBLE);
         menu_edit.setVisibility(View.GONE);
         menu_sup.setVisibility(View.GONE);
+        move_buttons.setVisibility(View.GONE);
+        menuOk.setVisibility(View.GONE);
     }
     /**
      * Edit mode shows the upper and edit menus and hides the lower one.
