@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +40,7 @@ public class EspecialFondoTest extends PantallaTest {
 
     @Override
     protected List<String> imagenes(Activity pantalla) {
-        return lista(pantalla.getString(R.string.imagenes_espaciales).split(";"));
+        return Arrays.asList(pantalla.getString(R.string.imagenes_espaciales).split(";"));
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,7 @@ public class GaleriaTest extends PantallaTest {
 
     @Override
     protected List<String> imagenes(Activity pantalla) {
-        return lista("amistad_1", "amistad_2", "amistad_3");
+        return Arrays.asList("amistad_1", "amistad_2", "amistad_3");
     }
 
     @Test

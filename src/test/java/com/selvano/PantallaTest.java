@@ -32,8 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -277,11 +275,5 @@ public abstract class PantallaTest {
         setAntes(hace60);
         tocar(R.id.imageButton_edit);
         assertNotEquals(hace60, antes());
-    }
-
-    protected static List<String> lista(String... nombres) {
-        List<String> lista = new ArrayList<String>();
-        Collections.addAll(lista, nombres);
-        return lista;
     }
 }
