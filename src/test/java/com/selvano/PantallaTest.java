@@ -68,16 +68,19 @@ public abstract class PantallaTest {
         return pantalla.getResources().getResourceEntryName(id);
     }
 
-    private Date antes() throws Exception {
+    /** The screen's time of the last interstitial shown. */
+    private Field campoAntes() throws Exception {
         Field campo = pantalla.getClass().getDeclaredField("antes");
         campo.setAccessible(true);
-        return (Date) campo.get(pantalla);
+        return campo;
+    }
+
+    private Date antes() throws Exception {
+        return (Date) campoAntes().get(pantalla);
     }
 
     private void setAntes(Date antes) throws Exception {
-        Field campo = pantalla.getClass().getDeclaredField("antes");
-        campo.setAccessible(true);
-        campo.set(pantalla, antes);
+        campoAntes().set(pantalla, antes);
     }
 
     /** FileProvider keeps the roots that it read for the first test's data folder. */
