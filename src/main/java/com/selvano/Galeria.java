@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
@@ -473,7 +474,7 @@ public class Galeria extends AppCompatActivity {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Color.parseColor throws IllegalArgumentException for any entry of color_list it
                 // cannot parse, such as one with a leading space.
-                textView.setTextColor(Color.parseColor(colores[(int)position]));
+                textView.setTextColor(Color.parseColor(colores[position]));
                 dialog.dismiss();
             }
         });
@@ -503,7 +504,7 @@ public class Galeria extends AppCompatActivity {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                    textView.setTextSize(mList.get((int)position));
+                    textView.setTextSize(mList.get(position));
                     // Re-applies the square layout params to pintar, which requests a new layout
                     // after the text changed size.
                     configurarImagen();
@@ -842,7 +843,7 @@ public class Galeria extends AppCompatActivity {
         textView.setLayoutParams(params);
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private void removeRules(){
 
         // addRule accumulates, so every old alignment must be cleared before a new one is added.

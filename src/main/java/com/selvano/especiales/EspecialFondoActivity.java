@@ -483,10 +483,9 @@ public class EspecialFondoActivity extends AppCompatActivity {
         // Entry 0 opens the size list and entry 1 the font list. Any other index does nothing.
         String menufuente[] =  getResources().getString(R.string.menu_fuente).split(",");
 
-        CharSequence[] options = menufuente;
         android.support.v7.app.AlertDialog.Builder builder = new android.support.v7.app.AlertDialog.Builder(context);
         builder.setTitle(getResources().getString(R.string.elige));
-        builder.setItems(options, new DialogInterface.OnClickListener() {
+        builder.setItems(menufuente, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int item) {
                 if (item == 0) {
