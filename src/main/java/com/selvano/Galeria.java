@@ -483,24 +483,24 @@ public class Galeria extends AppCompatActivity {
 
     private void showAlertFontSize(){
 
-         ListView gridView = new ListView(this);
+         ListView listView = new ListView(this);
 
          final List<Integer> mList = new ArrayList<Integer>();
         // Sizes 6 to 35 inclusive: position 0 is 6 and position 29 is 35, applied in sp.
         for(int i = 6; i<36;i++){
             mList.add(i);
         }
-        gridView.setAdapter(new ArrayAdapter<Integer>(this,
+        listView.setAdapter(new ArrayAdapter<Integer>(this,
                     android.R.layout.simple_list_item_1, mList));
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(gridView);
+        builder.setView(listView);
         builder.setTitle(context.getString(R.string.color_titulo));
 
         final AlertDialog dialog = builder.show();
 
 
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
@@ -515,10 +515,10 @@ public class Galeria extends AppCompatActivity {
 
     private void showAlertFontType(){
 
-        ListView gridView = new ListView(this);
+        ListView listView = new ListView(this);
 
         final FontAdapter fontAdapter = new FontAdapter(context,R.layout.texto_item,activity);
-        gridView.setAdapter(fontAdapter);
+        listView.setAdapter(fontAdapter);
 
         final String[] tipos = context.getString(R.string.tipos_fuente).split(",");
         List<String> mList = new ArrayList<String>();
@@ -530,13 +530,13 @@ public class Galeria extends AppCompatActivity {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(gridView);
+        builder.setView(listView);
         builder.setTitle(context.getString(R.string.color_titulo));
 
         final AlertDialog dialog = builder.show();
 
 
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Entries of tipos_fuente already include the extension. The font field of the

@@ -78,15 +78,15 @@ public class MainActivity extends AppCompatActivity {
                 // Rows are the categories first, then two extra rows. The second to last row is
                 // the special entry and the last opens MasAppsActivity. With 5 categories the size
                 // is 7: positions 0–4 open Galeria, 5 is special and 6 is the other apps screen.
-                if (position < adaptadorCategorias.getPhotoList().size() - 2) {
+                if (position < adaptadorCategorias.getList().size() - 2) {
                     Intent intent = new Intent(context, Galeria.class);
                     // The position equals the index into categorias_nombre, since those rows are
                     // always added first.
                     intent.putExtra("categoria", position);
-                    intent.putExtra("nombre", adaptadorCategorias.getPhotoList().get(position).getNombre());
+                    intent.putExtra("nombre", adaptadorCategorias.getList().get(position).getNombre());
                     startActivity(intent);
 
-                } else if (position == adaptadorCategorias.getPhotoList().size() - 2) {
+                } else if (position == adaptadorCategorias.getList().size() - 2) {
                     if(utils.isLock()) {
                         showAlertLock();
                     } else {
@@ -94,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
                         startActivity(intent);
                     }
 
-                } else if(position == adaptadorCategorias.getPhotoList().size() - 1) {
+                } else if(position == adaptadorCategorias.getList().size() - 1) {
                     Intent intent = new Intent(context, MasAppsActivity.class);
                     startActivity(intent);
                 }

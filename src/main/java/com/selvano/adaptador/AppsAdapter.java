@@ -22,17 +22,17 @@ public class AppsAdapter extends BaseAdapter {
     private Context context;
     private Activity activity;
     private int layoutResourceId;
-    private ArrayList<Apps> fuentesList;
+    private ArrayList<Apps> appsList;
 
     public AppsAdapter(Context context, int layoutResourceId, Activity activity) {
         this.context = context;
         this.activity = activity;
         this.layoutResourceId = layoutResourceId;
-        this.fuentesList = new ArrayList<Apps>();
+        this.appsList = new ArrayList<Apps>();
     }
 
     public void addItem(Apps app) {
-        this.fuentesList.add(app);
+        this.appsList.add(app);
         notifyDataSetChanged();
     }
 
@@ -40,22 +40,22 @@ public class AppsAdapter extends BaseAdapter {
      * Replaces the list without notifying the view. The next addItem call triggers the refresh.
      */
     public void resetAdaptador() {
-        this.fuentesList = new ArrayList<Apps>();
+        this.appsList = new ArrayList<Apps>();
     }
 
     public ArrayList<Apps> getList() {
-        return this.fuentesList;
+        return this.appsList;
     }
 
 
     @Override
     public int getCount() {
-        return this.fuentesList.size();
+        return this.appsList.size();
     }
 
     @Override
     public Apps getItem(int i) {
-        return this.fuentesList.get(i);
+        return this.appsList.get(i);
     }
 
     @Override
@@ -75,10 +75,10 @@ public class AppsAdapter extends BaseAdapter {
         TextView nombre = (TextView) v.findViewById(R.id.textView_nombre);
         ImageView imagen = (ImageView) v.findViewById(R.id.imageView_icono);
 
-        nombre.setText(fuentesList.get(i).getNombre());
+        nombre.setText(appsList.get(i).getNombre());
         // Glide loads the icon into this row's ImageView, so a reused row gets the new image
         // instead of the old one.
-        Glide.with(context).load(fuentesList.get(i).getResource())
+        Glide.with(context).load(appsList.get(i).getResource())
                  .crossFade()
                  .into(imagen);
         return v;

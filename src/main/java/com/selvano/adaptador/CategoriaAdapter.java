@@ -47,7 +47,7 @@ public class CategoriaAdapter extends BaseAdapter {
     /**
      * Returns the live list, so changes made through it are not announced to the view.
      */
-    public ArrayList<Categoria> getPhotoList() {
+    public ArrayList<Categoria> getList() {
         return this.categoriaList;
     }
 

@@ -42,7 +42,7 @@ public class ColoresAdapter extends BaseAdapter {
         this.coloresList = new ArrayList<String>();
     }
 
-    public ArrayList<String> getPhotoList() {
+    public ArrayList<String> getList() {
         return this.coloresList;
     }
 

@@ -30,8 +30,8 @@ public class FontAdapter extends BaseAdapter {
         this.fuentesList = new ArrayList<String>();
     }
 
-    public void addItem(String categoria) {
-        this.fuentesList.add(categoria);
+    public void addItem(String fuente) {
+        this.fuentesList.add(fuente);
         notifyDataSetChanged();
     }
 
@@ -40,7 +40,7 @@ public class FontAdapter extends BaseAdapter {
         this.fuentesList = new ArrayList<String>();
     }
 
-    public ArrayList<String> getPhotoList() {
+    public ArrayList<String> getList() {
         return this.fuentesList;
     }
 

@@ -402,20 +402,20 @@ public class EspecialFondoActivity extends AppCompatActivity {
 
     }
     private void showAlertFontSize(){
-        ListView gridView = new ListView(this);
+        ListView listView = new ListView(this);
         final List<Integer> mList =new ArrayList<Integer>();
         // Offers sizes 6 to 35 inclusive, 30 entries. setTextSize takes them as sp.
         for(int i=6; i<36;i++)  mList.add(i);
 
         ArrayAdapter arrayAdapter = new ArrayAdapter<Integer>(this, android.R.layout.simple_list_item_1, mList);
-        gridView.setAdapter(arrayAdapter);
+        listView.setAdapter(arrayAdapter);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(gridView);
+        builder.setView(listView);
         builder.setTitle(context.getString(R.string.color_titulo));
         final AlertDialog dialog = builder.show();
 
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 textView.setTextSize(mList.get(position));
                 // Reapplies the square layout of pintar after the text changes.
@@ -425,9 +425,9 @@ public class EspecialFondoActivity extends AppCompatActivity {
         });
     }
     private void showAlertFontType(){
-        ListView gridView = new ListView(this);
+        ListView listView = new ListView(this);
         final FontAdapter fontAdapter = new FontAdapter(context, R.layout.texto_item, activity);
-        gridView.setAdapter(fontAdapter);
+        listView.setAdapter(fontAdapter);
         final String tipos[] = context.getString(R.string.tipos_fuente).split(",");
         List<String> mList =new ArrayList<>();
         for(int i=0; i<tipos.length; i++) {
@@ -439,11 +439,11 @@ public class EspecialFondoActivity extends AppCompatActivity {
         }
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setView(gridView);
+        builder.setView(listView);
         builder.setTitle(context.getString(R.string.color_titulo));
         final AlertDialog dialog = builder.show();
 
-        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 // The chosen entry must exist as a file under assets/fonts. The position maps
                 // directly to tipos because items were added in the same order.
